@@ -58,7 +58,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
     /**
      * Static, so every instance of this class shares one value, separate from
-     * MyOrderListFragment.resumed. It is set to 1 after r_ and back to 0 after s_.
+     * MyOrderListFragment.resumed. It is set to 1 after onResume and back to 0 after onPause.
      */
     public static int resumed = 0;
 
@@ -71,7 +71,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         args.putString("page_from", pageFrom);
 
         MyOrderListLocalFragment fragment = new MyOrderListLocalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,10 +105,10 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         // already set. The arguments must hold "page_obj", or getTabName throws a
         // NullPointerException.
         if (tabName == null) {
-            tabBean = (OrderTabBean) ae_().getSerializable("page_obj");
+            tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = tabBean.getTabName();
-            pageIndex = ae_().getInt("page_index");
-            pageFrom = ae_().getString("page_from");
+            pageIndex = getArguments().getInt("page_index");
+            pageFrom = getArguments().getString("page_from");
         }
     }
 
@@ -121,16 +121,16 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
     @Override
     protected void lazyLoad() {
-        AppLog.print("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        AppLog.print("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Both flags are required. isPrepared is only set in initView, so calls made before the
         // views exist do nothing.
-        if (!isVisible || !isPrepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         // A missing adapter means no data has been loaded yet, so later visibility changes do not
         // load again. presenter must already exist from initPresenter, or load throws.
         if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null
-                && n() != null) {   // 没有加载过数据
+                && getActivity() != null) {   // 没有加载过数据
             presenter.prepare();
             presenter.load(70004);
         }
@@ -145,19 +145,19 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingIntent.openNetSetting(n());
+                NetSettingIntent.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -170,21 +170,21 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         // Reads the same arguments as readArguments, but without the tabName guard, each time the
         // view is inflated.
-        tabBean = (OrderTabBean) ae_().getSerializable("page_obj");
+        tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
         tabName = tabBean.getTabName();
-        pageIndex = ae_().getInt("page_index");
-        pageFrom = ae_().getString("page_from");
+        pageIndex = getArguments().getInt("page_index");
+        pageFrom = getArguments().getString("page_from");
     }
 
     @Override
     protected void initView() {
         recyclerOrderList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
 
         // 设置间距
-        recyclerOrderList.a(
-                new SpaceItemDecoration(n().getApplicationContext(), 10026,
+        recyclerOrderList.addItemDecoration(
+                new SpaceItemDecoration(getActivity().getApplicationContext(), 10026,
                         0));
         // Must come before lazyLoad, which otherwise returns without loading.
         isPrepared = true;
@@ -216,8 +216,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears every bound view, so getters such as getRecyclerView return null after this.
         ButterKnife.unbind(this);
     }
@@ -248,14 +248,14 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumed = 0;
     }
 

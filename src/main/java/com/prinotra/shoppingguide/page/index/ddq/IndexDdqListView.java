@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.prinotra.shoppingguide.model.RushBuyRoundBean;
 import com.prinotra.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.prinotra.shoppingguide.util.stats.data.entity.StatsParams;
+import com.prinotra.shoppingguide.util.stats.report.data.StatsParams;
 
 public interface IndexDdqListView {
 

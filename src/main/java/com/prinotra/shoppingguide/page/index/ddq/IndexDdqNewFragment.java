@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +97,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -123,24 +123,24 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (isFragmentVisible == true) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser == true) {
 
         }
     }
 
 
     @Override
-    protected void onInitView() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
                 scrollOffset = verticalOffset;
             }
         });
-        isViewInitiated = true;
-        loadDataIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (isVisibleToUser && isViewInitiated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager != null && viewpager.getAdapter() == null) {
                     presenter.loadRounds();
@@ -164,7 +164,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -181,7 +181,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void onTrackPage() {
         super.onTrackPage();
-        StatsTracker.trackPage(Z_(), "");
+        StatsTracker.trackPage(getContext(), "");
     }
 
 
@@ -197,8 +197,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public h getChildManager() {
-        return q();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
 

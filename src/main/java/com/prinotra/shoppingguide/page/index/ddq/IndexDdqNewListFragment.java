@@ -30,14 +30,14 @@ import com.prinotra.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.prinotra.shoppingguide.util.log.AppLog;
 import com.prinotra.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.prinotra.shoppingguide.util.stats.StatsTracker;
-import com.prinotra.shoppingguide.util.stats.data.entity.StatsParams;
+import com.prinotra.shoppingguide.util.stats.report.data.StatsParams;
 
 /**
  * UI 首页 抢购（新）-- 子页面Fragment
  */
 public class IndexDdqNewListFragment extends BaseFragment implements
         OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         IndexDdqListView {
 
     @Bind(R.id.swipe_target)
@@ -76,7 +76,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         args.putSerializable("page_obj", roundBean);
         args.putSerializable("page_index", index);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -104,28 +104,28 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (isFragmentVisible == true) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisibleToUser == true) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = ae_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
-            StatsTracker.trackPage(Z_(), roundShow + "");
-            StatsTracker.trackEvent(Z_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+            StatsTracker.trackPage(getContext(), roundShow + "");
+            StatsTracker.trackEvent(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
         }
     }
 
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        if (isFragmentVisible && roundBean.getRound_show() != null) {
+        if (isVisibleToUser && roundBean.getRound_show() != null) {
         }
     }
 
     @Override
-    protected void loadGoods() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             presenter.updateCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
@@ -134,7 +134,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updateCurrentPosition(layoutManager.q());
+                presenter.updateCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -237,28 +237,28 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+    protected void inflateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");//获取场次Bean
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");//获取场次Bean
         roundShow = roundBean.getRound_show();
-        pageIndex = ae_().getInt("page_index");//获取场次索引
+        pageIndex = getArguments().getInt("page_index");//获取场次索引
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         //初始化recyclerView
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);//绑定LayoutManager
-        recyclerGoodsList.a(new SpaceItemDecoration(
-                n().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
+                getActivity().getApplicationContext(),
                 10018,
                 15
         ));
         isPrepared = true;
-        loadGoods();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -277,7 +277,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                         //向下滑动时，AppBar未完全展开则先展开AppBar并禁止刷新
                         if (offsetY > 0) {
                             if (IndexDdqNewFragment.scrollOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);

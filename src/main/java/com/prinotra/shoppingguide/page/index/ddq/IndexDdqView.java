@@ -1,7 +1,7 @@
 package com.prinotra.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ public interface IndexDdqView {
 
     Activity getHostActivity();
 
-    h getChildManager();
+    FragmentManager getChildManager();
 
     RelativeLayout getTabBarBackground();
 

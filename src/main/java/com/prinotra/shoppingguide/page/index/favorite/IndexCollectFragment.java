@@ -24,9 +24,9 @@ import com.prinotra.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.prinotra.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.prinotra.shoppingguide.page.personal.login.UserLoginActivity;
 import com.prinotra.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.prinotra.shoppingguide.util.analytics.StatsTracker;
-import com.prinotra.shoppingguide.util.common.AppLog;
-import com.prinotra.shoppingguide.util.common.DisplayUtil;
+import com.prinotra.shoppingguide.util.stats.StatsTracker;
+import com.prinotra.shoppingguide.util.log.AppLog;
+import com.prinotra.shoppingguide.util.common.ScreenUtil;
 import com.prinotra.shoppingguide.util.common.LoginUtil;
 
 /**
@@ -155,7 +155,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("tag", title);
         IndexCollectFragment mfFragment = new IndexCollectFragment();
-        mfFragment.g(bundle);
+        mfFragment.setArguments(bundle);
         return mfFragment;
     }
 
@@ -164,10 +164,10 @@ public class IndexCollectFragment extends BaseChildFragment implements
      */
     private void checkLogin() {
         if(!loginChecked){
-            if (!LoginUtil.isLoggedIn(Z_())) {
+            if (!LoginUtil.isLoggedIn(getContext())) {
                 // 跳转到登陆界面
-                Intent intent = new Intent(n(), UserLoginActivity.class);
-                n().startActivity(intent);
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginChecked=true;
             }else{
                 loginChecked=true;
@@ -275,8 +275,9 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     protected void initView() {
-        isViewCreated = true;
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.init();
@@ -292,7 +293,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     protected void lazyLoad() {
-        if (!isDataLoaded || !isViewCreated) {
+        if (!isDataLoaded || !isPrepared) {
             return;
         }
         try {
@@ -303,13 +304,13 @@ public class IndexCollectFragment extends BaseChildFragment implements
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater,
+    protected void inflateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_index_collect, container, false);
         pageHelper = new d.h.b_2();
         topBase = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
-        int statusBarHeight = DisplayUtil.getStatusBarHeight();
+        int statusBarHeight = ScreenUtil.getStatusBarHeight();
         topBase.setPadding(0, statusBarHeight, 0, 0);
 
     }
@@ -324,13 +325,16 @@ public class IndexCollectFragment extends BaseChildFragment implements
             presenter.loadData(70001);
             AppLog.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            StatsTracker.trackPageView(Z_(), "");
+            StatsTracker.trackPage(getContext(), "");
         }
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_to_login:
+                startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                break;
         }
     }
 
@@ -347,7 +351,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return n();
+        return getActivity();
     }
 
     @Override

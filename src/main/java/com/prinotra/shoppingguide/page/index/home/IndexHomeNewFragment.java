@@ -35,7 +35,7 @@ import com.prinotra.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.prinotra.shoppingguide.ui.widget.HackyViewPager;
 import com.prinotra.shoppingguide.ui.widget.MyGridView;
 import com.prinotra.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.prinotra.shoppingguide.util.common.AppLog;
+import com.prinotra.shoppingguide.util.log.AppLog;
 import com.prinotra.shoppingguide.util.common.LoginUtil;
 import com.prinotra.shoppingguide.util.common.ScreenUtil;
 import com.prinotra.shoppingguide.util.intent.NetSettingIntent;
@@ -219,12 +219,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
      */
     private void openMessage() {
         setCategoryPopOpen(false);
-        if (LoginUtil.isLoggedIn(Z_())) {
-            Intent intent = new Intent(Z_(), MessageActivity.class);
+        if (LoginUtil.isLoggedIn(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             activity.startActivity(intent);
         } else {
             /* 跳转至登录页 */
-            Intent intent = new Intent(Z_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -241,14 +241,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
         Properties properties = new Properties();
         properties.put("desc", "");
         statsParams.setProperties(properties);
-        StatsReporter.report(n().getApplicationContext(), statsParams.getEventType(),
+        StatsReporter.report(getActivity().getApplicationContext(), statsParams.getEventType(),
                 EventNameConverter.convert(statsParams.getEventName()), statsParams.getProperties());
-        if (LoginUtil.isLoggedIn(Z_())) {
-            Intent intent = new Intent(Z_(), SignInActivity.class);
+        if (LoginUtil.isLoggedIn(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
             /* 跳转至登录页 */
-            Intent intent = new Intent(Z_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -322,7 +322,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment navLayoutFragment = new IndexHomeNewFragment();
-        navLayoutFragment.g(args);
+        navLayoutFragment.setArguments(args);
         return navLayoutFragment;
     }
 
@@ -436,7 +436,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatsTracker.track(Z_(), "");
+        StatsTracker.trackPage(getContext(), "");
         try {
             presenter.checkSignState();
             presenter.updateMsgState();
@@ -476,7 +476,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
 
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
@@ -510,8 +510,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
 
 
     @Override
-    protected void initViews() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(n()).inflate(R.layout
+    protected void initView() {
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout
                 .layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14f, 14f);
@@ -566,10 +566,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
             @Override
             public void onPageSelected(int i) {
                 if (i == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setFirstBarAlpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setFirstBarAlpha(1);
                 }
             }
@@ -596,7 +596,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
 
             @Override
             public void onClick(View v) {
-                NetSettingIntent.open(n());
+                NetSettingIntent.openNetSetting(getActivity());
             }
         });
     }

@@ -28,7 +28,7 @@ import com.prinotra.shoppingguide.page.index.nine.presenter.IndexNineNewPresente
 import com.prinotra.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.prinotra.shoppingguide.ui.widget.HackyViewPager;
 import com.prinotra.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.prinotra.shoppingguide.util.common.AppLog;
+import com.prinotra.shoppingguide.util.log.AppLog;
 import com.prinotra.shoppingguide.util.common.ScreenUtil;
 import com.prinotra.shoppingguide.util.intent.NetSettingIntent;
 import com.prinotra.shoppingguide.util.stats.StatsTracker;
@@ -100,13 +100,13 @@ public class IndexNineNewFragment extends BaseChildFragment
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNewFragment indexNineNewFragment = new IndexNineNewFragment();
-        indexNineNewFragment.g(bundle);
+        indexNineNewFragment.setArguments(bundle);
         return indexNineNewFragment;
     }
 
     @Override
-    public void X_() {
-        super.X_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class IndexNineNewFragment extends BaseChildFragment
 
     @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(n())
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f, 14f);
@@ -159,7 +159,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         floatBtnNumCurrentView = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotalView = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         // 仅在AppBarLayout完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -167,7 +167,7 @@ public class IndexNineNewFragment extends BaseChildFragment
                 else refreshLayout.setRefreshEnabled(false);
             }
         });
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
         setupNetErrorClick();
     }
@@ -184,19 +184,19 @@ public class IndexNineNewFragment extends BaseChildFragment
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingIntent.openSetting(n());
+                NetSettingIntent.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
     protected void lazyLoad() {
-        if (visibleToUser && prepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) presenter.loadData(70002);
             } catch (Exception e) {
@@ -205,7 +205,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         // 首页顶部基布局
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
@@ -220,7 +220,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        StatsTracker.onPageEnd(Z_(), "");
+        StatsTracker.onPageEnd(getContext(), "");
     }
 
     @Override
@@ -229,8 +229,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public android.support.v4.app.h getFragmentHost() {
-        return q();
+    public android.support.v4.app.FragmentManager getFragmentHost() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -239,8 +239,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -284,12 +284,12 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -162,7 +162,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingIntent.openSetting(NineGatherGoodsListActivity.this);
+                NetSettingIntent.openNetSetting(NineGatherGoodsListActivity.this);
             }
         });
     }

@@ -82,7 +82,7 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
+                    int pos = holder.getAdapterPosition();
                     itemClickListener.onItemClick(v, pos);
                 }
             });
@@ -100,15 +100,15 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void onClick(View v) {
-                    holder.d();
+                    holder.getAdapterPosition();
                 }
             });
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
@@ -121,7 +121,7 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void addItems(List<MessageListItem> list) {
         for (MessageListItem item : list) {
             items.add(item);
-            d(items.size());
+            notifyItemInserted(items.size());
         }
     }
 
@@ -202,21 +202,21 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.loadStatus = status;
         AppLog.debug("MessageRecListAdapter---updateLoadStatus--->" + status);
         notifyDataSetChanged();
-        c(items.size() + 1);
+        notifyItemChanged(items.size() + 1);
     }
 
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
 
     }
 

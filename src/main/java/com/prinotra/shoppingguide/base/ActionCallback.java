@@ -1,0 +1,4 @@
+package com.prinotra.shoppingguide.base;
+
+public interface ActionCallback {
+}

@@ -1,0 +1,6 @@
+package com.prinotra.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+
+    void loadRounds();
+}

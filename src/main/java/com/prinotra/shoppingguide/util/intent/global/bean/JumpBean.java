@@ -1,0 +1,7 @@
+package com.prinotra.shoppingguide.util.intent.global.bean;
+
+/**
+ * 跳转信息
+ */
+public class JumpBean {
+}

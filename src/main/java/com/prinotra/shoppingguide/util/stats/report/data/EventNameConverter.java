@@ -1,0 +1,8 @@
+package com.prinotra.shoppingguide.util.stats.report.data;
+
+public class EventNameConverter {
+
+    public static String convert(String eventName) {
+        return eventName;
+    }
+}

@@ -1,0 +1,6 @@
+package com.aspsine.swipetoloadlayout;
+
+/* Stand-in for SwipeToLoadLayout's listener (outside code that no registry serves). */
+public interface OnRefreshListener {
+    void onRefresh();
+}
