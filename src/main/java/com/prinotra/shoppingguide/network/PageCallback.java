@@ -1,5 +1,6 @@
 package com.prinotra.shoppingguide.network;
 
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -30,16 +31,23 @@ public abstract class PageCallback<T> implements ApiClient.Callback<T> {
         });
     }
 
+    /**
+     * 页面视图已销毁时不再显示结果
+     */
     @Override
     public void onSuccess(T data) {
-        finish();
-        show(data);
+        if (ViewCompat.isAttachedToWindow(errorLayout)) {
+            finish();
+            show(data);
+        }
     }
 
     @Override
     public void onFailure(String message) {
-        finish();
-        errorLayout.setVisibility(View.VISIBLE);
+        if (ViewCompat.isAttachedToWindow(errorLayout)) {
+            finish();
+            errorLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     private void finish() {
