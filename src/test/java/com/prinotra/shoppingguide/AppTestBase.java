@@ -9,14 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1173644.R;
+import com.prinotra.shoppingguide.page.index.IndexActivity;
 import com.prinotra.shoppingguide.util.common.LoginUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import server.AppServer;
@@ -40,10 +44,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Idles the main looper until the condition holds, as answers arrive from the background thread. */
+    /**
+     * Runs the main looper, its clock going on so that scrolls and animations end, until the condition
+     * holds, as answers arrive from the background thread.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -58,6 +65,19 @@ public abstract class AppTestBase {
         String body = new java.util.Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next();
         LoginUtil.saveToken(RuntimeEnvironment.getApplication(), new com.google.gson.Gson()
                 .fromJson(body, com.google.gson.JsonObject.class).get("token").getAsString());
+    }
+
+    /** Starts the launcher as a user would. */
+    protected static IndexActivity startIndex() {
+        return Robolectric.buildActivity(IndexActivity.class).setup().get();
+    }
+
+    /** Taps bottom tab i of the launcher and returns the view of the fragment it shows. */
+    protected static View showTab(IndexActivity activity, int i) {
+        ((ViewGroup) activity.findViewById(R.id.linear_index_tab_base)).getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.index_viewpager + ":" + i).getView();
     }
 
     /** The texts on screen under the view, in order. */

@@ -69,6 +69,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        isPrepared = false;
+    }
+
     protected void onVisible() {
         if (firstVisible) {
             firstVisible = false;

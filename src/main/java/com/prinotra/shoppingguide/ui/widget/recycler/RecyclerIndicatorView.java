@@ -56,7 +56,7 @@ public class RecyclerIndicatorView extends RecyclerView {
                 text.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        viewPager.setCurrentItem(holder.getAdapterPosition());
+                        viewPager.setCurrentItem(holder.getAdapterPosition(), false);
                     }
                 });
             }
