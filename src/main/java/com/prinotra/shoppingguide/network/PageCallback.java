@@ -1,6 +1,5 @@
 package com.prinotra.shoppingguide.network;
 
-import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -14,6 +13,8 @@ public abstract class PageCallback<T> implements ApiClient.Callback<T> {
     private final View loadingLayout;
     private final View errorLayout;
     private final SwipeToLoadLayout swipeLayout;
+    /* 页面视图已销毁，不再显示结果 */
+    private boolean detached;
 
     public PageCallback(int loadType, View loadingLayout, View errorLayout, SwipeToLoadLayout swipeLayout) {
         this.loadingLayout = loadingLayout;
@@ -29,14 +30,21 @@ public abstract class PageCallback<T> implements ApiClient.Callback<T> {
                 reload();
             }
         });
+        errorLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                detached = true;
+            }
+        });
     }
 
-    /**
-     * 页面视图已销毁时不再显示结果
-     */
     @Override
     public void onSuccess(T data) {
-        if (ViewCompat.isAttachedToWindow(errorLayout)) {
+        if (!detached) {
             finish();
             show(data);
         }
@@ -44,7 +52,7 @@ public abstract class PageCallback<T> implements ApiClient.Callback<T> {
 
     @Override
     public void onFailure(String message) {
-        if (ViewCompat.isAttachedToWindow(errorLayout)) {
+        if (!detached) {
             finish();
             errorLayout.setVisibility(View.VISIBLE);
         }
