@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dataoke.shoppingguide.app1173644.R;
+import com.prinotra.shoppingguide.page.index.IndexActivity;
 import com.prinotra.shoppingguide.page.personal.msg.MessageActivity;
 import com.prinotra.shoppingguide.page.personal.msg.adapter.MessageRecListAdapter;
 import com.prinotra.shoppingguide.page.personal.msg.bean.MessageItemBean;
@@ -27,6 +29,8 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void listsTheMessagesWithTheFooterAndATapOpensTheLink() throws Exception {
         login("demo", "123456");
+        final IndexActivity unread = startIndex();
+        waitFor(() -> unread.findViewById(R.id.v_index_home_msg_point).isShown());
         final MessageActivity activity = Robolectric.setupActivity(MessageActivity.class);
         waitFor(() -> texts(activity.getWindow().getDecorView()).contains("没有更多啦！"));
         assertEquals("签到提醒|20-01-02|系统消息|9.9包邮上新|21-01-01|活动消息|没有更多啦！|",
@@ -39,6 +43,9 @@ public class MessagesTest extends AppTestBase {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1:8765/goods?tag=nine_free", opened.getDataString());
+        showTab(unread, 1);
+        showTab(unread, 0);
+        waitFor(() -> unread.findViewById(R.id.v_index_home_msg_point).getVisibility() == View.GONE);
     }
 
     @Test

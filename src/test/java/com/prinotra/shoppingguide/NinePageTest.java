@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,16 +59,20 @@ public class NinePageTest extends AppTestBase {
     }
 
     @Test
-    public void failureShowsTheErrorLayoutAndReloadRecovers() throws Exception {
-        server.stop();
+    public void pullToRefreshFailureShowsTheErrorLayoutAndReloadRecovers() throws Exception {
         Intent intent = new Intent().putExtra("intent_title", "9.9包邮").putExtra("intent_tag", "nine_free");
         final NineGatherGoodsListActivity list = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent)
                 .setup().get();
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("手机支架"));
+        server.stop();
+        View swipe = list.findViewById(R.id.swipeToLoadLayout);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        assertFalse(list.findViewById(R.id.linear_loading).isShown());
         final View error = list.findViewById(R.id.linear_net_error_reload);
         waitFor(() -> error.isShown());
         server = AppServer.start();
         error.findViewById(R.id.btn_net_error_reload).performClick();
-        waitFor(() -> texts(list.getWindow().getDecorView()).contains("手机支架"));
-        assertFalse(error.isShown());
+        waitFor(() -> !error.isShown() && texts(list.getWindow().getDecorView()).contains("手机支架"));
     }
 }

@@ -30,10 +30,6 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         notifyDataSetChanged();
     }
 
-    public List<GoodsBean> getGoods() {
-        return goods;
-    }
-
     public void setManage(boolean manage) {
         this.manage = manage;
         notifyDataSetChanged();

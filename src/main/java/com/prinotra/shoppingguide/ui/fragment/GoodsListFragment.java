@@ -40,10 +40,6 @@ public class GoodsListFragment extends BaseFragment implements OnRefreshListener
         return fragment;
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerGoodsList;
-    }
-
     @Override
     public void initPresenter() {
     }

@@ -165,8 +165,8 @@ public class IndexHomePresenter {
     }
 
     public void updateMsgState() {
-        view.getMsgPointView().setVisibility(View.GONE);
         if (!LoginUtil.isLoggedIn(view.getHostActivity())) {
+            view.getMsgPointView().setVisibility(View.GONE);
             return;
         }
         ApiClient.get(view.getHostActivity(), "messages/unread", JsonObject.class, new ApiClient.Callback<JsonObject>() {
