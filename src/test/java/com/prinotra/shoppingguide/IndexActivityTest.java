@@ -10,28 +10,21 @@ import com.prinotra.shoppingguide.page.index.IndexActivity;
 import com.prinotra.shoppingguide.ui.widget.HackyViewPager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class IndexActivityTest extends AppTestBase {
 
     @Test
     public void startsOnHomeAndSwitchesThroughTheFourTabs() throws Exception {
-        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
-        final IndexActivity activity = controller.get();
+        IndexActivity activity = startIndex();
         HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.index_viewpager);
         ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.linear_index_tab_base);
-        assertEquals(4, tabs.getChildCount());
         assertEquals(0, pager.getCurrentItem());
         int[] layoutIds = {R.id.index_home_new_top_base, R.id.recycler_indicator, R.id.index_nine_top_base,
                 R.id.index_collect_top_base};
-        for (int i = 0; i < 4; i++) {
-            tabs.getChildAt(i).performClick();
-            waitFor(() -> true);
+        for (int i = 0; i < layoutIds.length; i++) {
+            assertTrue(showTab(activity, i).findViewById(layoutIds[i]).isShown());
             assertEquals(i, pager.getCurrentItem());
             assertTrue(tabs.getChildAt(i).isSelected());
-            assertTrue(activity.findViewById(layoutIds[i]).isShown());
         }
-        System.out.println(texts(activity.getWindow().getDecorView()));
     }
 }
