@@ -39,6 +39,9 @@ public class HomePageTest extends AppTestBase {
         assertFalse(screen, screen.contains("纯棉T恤"));
         assertTrue(screen, screen.contains("鼠标|"));
         assertTrue(screen, screen.contains("省钱攻略"));
+        activity.findViewById(R.id.linear_index_home_search_base).performClick();
+        assertEquals("http://127.0.0.1:8765/goods?word=%E9%BC%A0%E6%A0%87",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
