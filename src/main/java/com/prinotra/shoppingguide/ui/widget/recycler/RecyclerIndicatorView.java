@@ -1,7 +1,6 @@
 package com.prinotra.shoppingguide.ui.widget.recycler;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1173644.R;
 import com.prinotra.shoppingguide.model.RushBuyRoundBean;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class RecyclerIndicatorView extends RecyclerView {
                 RushBuyRoundBean round = RecyclerIndicatorView.this.rounds.get(position);
                 TextView text = (TextView) holder.itemView;
                 text.setText(round.getRound_show() + "\n" + round.getStatus_text());
-                text.setTextColor(position == viewPager.getCurrentItem() ? Color.RED : Color.DKGRAY);
+                text.setTextColor(getResources().getColor(position == viewPager.getCurrentItem() ? R.color.color_white : R.color.color_white_70));
                 text.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

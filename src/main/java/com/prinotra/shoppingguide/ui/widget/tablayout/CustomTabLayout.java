@@ -1,7 +1,6 @@
 package com.prinotra.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1173644.R;
 
 /**
  * 标签栏：每页一个标签，与 ViewPager 同步
@@ -65,7 +66,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             TextView tab = (TextView) tabStrip.getChildAt(i);
             tab.setSelected(i == current);
-            tab.setTextColor(i == current ? Color.RED : Color.DKGRAY);
+            tab.setTextColor(getResources().getColor(i == current ? R.color.color_white : R.color.color_white_70));
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == current ? selectedTextSize : normalTextSize);
         }
         View tab = tabStrip.getChildAt(current);
