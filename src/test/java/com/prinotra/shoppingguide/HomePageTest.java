@@ -2,6 +2,7 @@ package com.prinotra.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,15 @@ public class HomePageTest extends AppTestBase {
         Fragment first = ((FragmentPagerAdapter) IndexHomeNewFragment.viewPager.getAdapter()).getItem(0);
         assertTrue(first.getView().findViewById(R.id.linear_loading).isShown());
         waitFor(() -> !first.getView().findViewById(R.id.linear_loading).isShown());
+    }
+
+    @Test
+    public void closingTheScreenLetsGoOfItsViews() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        waitFor(() -> IndexHomeNewFragment.viewPager.getAdapter() != null);
+        controller.pause().stop().destroy();
+        assertNull(IndexHomeNewFragment.viewPager);
+        assertNull(IndexHomeNewFragment.getFloatButtonBase());
     }
 
     @Test

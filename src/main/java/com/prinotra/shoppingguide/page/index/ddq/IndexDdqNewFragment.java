@@ -189,6 +189,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatBtnLayout = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        currentNumText = totalNumText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -293,7 +293,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     protected void lazyLoad() {
-        if (!isDataLoaded || !isPrepared) {
+        if (isDataLoaded || !isPrepared) {
             return;
         }
         try {

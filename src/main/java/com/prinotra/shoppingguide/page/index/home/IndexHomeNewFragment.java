@@ -638,6 +638,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
         ButterKnife.unbind(this);
         HomeStateCache.save("-1");
         viewCreated = false;
+        /* 静态字段不再持有已销毁的视图与 presenter */
+        normalBackground = normalBackground1 = normalBackground2 = bannerBackground = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        floatButtonBase = null;
+        categoryPickPic = null;
+        categoryPickRemind = floatNumBase = floatToTopBase = categoryPopBase = strategyBase = dragFloatView = null;
+        floatNumTotal = floatNumCurrent = null;
+        categoryGrid = null;
+        categoryPopClose = snapTopLine = snapBottomLine = null;
+        viewPager = null;
+        categoryAnimation = null;
+        presenter = null;
         AppLog.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 

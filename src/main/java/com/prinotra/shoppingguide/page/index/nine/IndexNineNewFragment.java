@@ -242,6 +242,13 @@ public class IndexNineNewFragment extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        refreshLayout = null;
+        presenter = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtnContainer = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnNumCurrentView = floatBtnNumTotalView = null;
     }
 
     @Override

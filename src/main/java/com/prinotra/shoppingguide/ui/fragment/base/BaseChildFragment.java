@@ -14,4 +14,10 @@ public abstract class BaseChildFragment extends BaseFragment {
         super.onAttach(context);
         activity = getActivity();
     }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
+    }
 }

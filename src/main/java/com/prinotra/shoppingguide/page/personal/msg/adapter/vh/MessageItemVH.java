@@ -46,7 +46,7 @@ public final class MessageItemVH extends RecyclerView.ViewHolder {
 
         String title = message.getTitle();
 
-        // A null or empty field leaves whatever text the reused view already shows.
+        // A null or empty field clears the text that the reused view showed.
         if (!TextUtils.isEmpty(title)) {
 
             try {
@@ -56,6 +56,8 @@ public final class MessageItemVH extends RecyclerView.ViewHolder {
 
             }
 
+        } else {
+            tv_msg_item_title.setText("");
         }
 
         bindTime();
@@ -64,6 +66,8 @@ public final class MessageItemVH extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(typeDescribe)) {
             tv_msg_item_content.setText(typeDescribe);
+        } else {
+            tv_msg_item_content.setText("");
         }
     }
 
