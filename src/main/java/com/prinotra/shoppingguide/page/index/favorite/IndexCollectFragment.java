@@ -96,7 +96,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     /**
      * 商品列表
      */

@@ -31,7 +31,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     TextView tvGoodsListTitle;
     // 聚合商品列表返回
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     // 刷新加载容器
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
@@ -93,7 +93,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
         // 标题
         title = mIntent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         // 网络错误时点击跳转到网络设置
         setupNetErrorClick();
