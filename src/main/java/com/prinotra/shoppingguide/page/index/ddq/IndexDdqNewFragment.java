@@ -125,7 +125,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisibleToUser == true) {
+        if (isVisibleToUser) {
 
         }
     }
@@ -145,7 +145,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
     @Override
     public void initPresenter() {
-        presenter = new IndexDdqPresenterImpl(IndexDdqNewFragment.this);
+        presenter = new IndexDdqPresenterImpl(this);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
                     presenter.loadRounds();
                 }
 
-            } catch (Exception ignored) {
-                AppLog.error("IndexFragments-error-->" + ignored.toString());
+            } catch (Exception e) {
+                AppLog.error("IndexFragments-error-->" + e.toString());
             }
         }
     }

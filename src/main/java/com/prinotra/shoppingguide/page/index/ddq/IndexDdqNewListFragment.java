@@ -106,7 +106,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisibleToUser == true) {
+        if (isVisibleToUser) {
             if (roundBean == null) {
                 roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
@@ -142,7 +142,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
     @Override
     public void initPresenter() {
-        presenter = new IndexDdqListPresenterImpl(IndexDdqNewListFragment.this);
+        presenter = new IndexDdqListPresenterImpl(this);
     }
 
     @Override

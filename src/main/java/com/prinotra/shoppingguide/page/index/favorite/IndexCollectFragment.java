@@ -154,9 +154,9 @@ public class IndexCollectFragment extends BaseChildFragment implements
     public static IndexCollectFragment newInstance(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", title);
-        IndexCollectFragment mfFragment = new IndexCollectFragment();
-        mfFragment.setArguments(bundle);
-        return mfFragment;
+        IndexCollectFragment fragment = new IndexCollectFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -199,7 +199,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
         categoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 selectTab(pos);
                 floatButtonBase.setVisibility(View.GONE);
             }
@@ -321,9 +321,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
     public static IndexHomeNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        IndexHomeNewFragment navLayoutFragment = new IndexHomeNewFragment();
-        navLayoutFragment.setArguments(args);
-        return navLayoutFragment;
+        IndexHomeNewFragment fragment = new IndexHomeNewFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -390,17 +390,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
                 categoryAnimation.setAnimationListener(new Animation.AnimationListener() {
 
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                         categoryPickRemind.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
 
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         categoryPopClose.setClickable(true);
                         categoryPopBase.setVisibility(View.GONE);
                     }
@@ -554,18 +554,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements
         });
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setFirstBarAlpha(0);
                 } else {

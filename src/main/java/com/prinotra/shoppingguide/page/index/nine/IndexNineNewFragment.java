@@ -161,8 +161,8 @@ public class IndexNineNewFragment extends BaseChildFragment
         // 仅在AppBarLayout完全展开时允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
                 if (verticalOffset >= 0) refreshLayout.setRefreshEnabled(true);
                 else refreshLayout.setRefreshEnabled(false);
             }

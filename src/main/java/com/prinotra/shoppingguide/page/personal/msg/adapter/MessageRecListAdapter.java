@@ -157,7 +157,7 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
 
         RecyclerView.ViewHolder holder =
                 null;
@@ -166,13 +166,13 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The view types are -1 for the footer, 1 for a message row and 100 for the empty
         // placeholder. Any other type also gets a message row.
-        if (i == -1) { //底部
+        if (viewType == -1) { //底部
             view = View.inflate(group.getContext(), R.layout.layout_refresh_load_footer, null);
             holder = new FooterViewHolder(view, activity);
-        } else if (i == 1) {
+        } else if (viewType == 1) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_message_list_modules_message_item, group, false);
             holder = new MessageItemVH(view, activity);
-        } else if (i == 100) {
+        } else if (viewType == 100) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_message_module_empty, group, false);
             holder = new MsgItemEmptyVH(view, activity);
         } else{
