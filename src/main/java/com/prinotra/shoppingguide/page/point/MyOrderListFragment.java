@@ -19,6 +19,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1173644.R;
+import com.prinotra.shoppingguide.network.PageCallback;
 import com.prinotra.shoppingguide.page.point.bean.OrderTabBean;
 import com.prinotra.shoppingguide.page.point.presenter.OrderPresenter;
 import com.prinotra.shoppingguide.page.point.presenter.RemoteOrderPresenter;
@@ -197,7 +198,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onRefresh() {
         // Pull to refresh reloads with a different code from the first load in lazyLoad.
-        presenter.load(70001);
+        presenter.load(PageCallback.LOAD_REFRESH);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1173644.R;
 import com.prinotra.shoppingguide.model.RushBuyRoundBean;
+import com.prinotra.shoppingguide.network.PageCallback;
 import com.prinotra.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.prinotra.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.prinotra.shoppingguide.ui.fragment.base.BaseFragment;
@@ -297,7 +298,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(PageCallback.LOAD_REFRESH);
     }
 
 

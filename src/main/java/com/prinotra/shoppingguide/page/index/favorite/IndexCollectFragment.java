@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1173644.R;
+import com.prinotra.shoppingguide.network.PageCallback;
 import com.prinotra.shoppingguide.page.favorite.CollectView;
 import com.prinotra.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.prinotra.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
@@ -322,7 +323,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     protected void onVisible() {
         super.onVisible();
         if (isVisibleToUser) {
-            presenter.loadData(70001);
+            presenter.loadData(PageCallback.LOAD_REFRESH);
             AppLog.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
             StatsTracker.trackPage(getContext(), "");
@@ -340,7 +341,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(PageCallback.LOAD_REFRESH);
     }
 
     @Override

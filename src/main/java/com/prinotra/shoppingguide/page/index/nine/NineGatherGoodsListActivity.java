@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1173644.R;
+import com.prinotra.shoppingguide.network.PageCallback;
 import com.prinotra.shoppingguide.page.index.nine.presenter.NineGatherGoodsListPresenter;
 import com.prinotra.shoppingguide.page.index.nine.presenter.NineGatherGoodsListPresenterImpl;
 import com.prinotra.shoppingguide.ui.activity.base.BaseActivity;
@@ -122,7 +123,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        presenter.loadGoodsList(70001);
+        presenter.loadGoodsList(PageCallback.LOAD_REFRESH);
     }
 
     @Override

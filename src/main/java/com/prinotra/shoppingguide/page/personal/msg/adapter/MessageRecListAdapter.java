@@ -36,7 +36,7 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public MessageRecListAdapter() {
         messages = new ArrayList<MessageItemBean>();
 
-        loadStatus = 5;
+        loadStatus = FooterViewHolder.STATUS_DONE;
         headerCount = 0;
         footerOffset = 0;
     }
@@ -47,7 +47,7 @@ public class MessageRecListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         context = this.activity.getApplicationContext();
         this.items = items;
         this.messages = messages;
-        loadStatus = 5;
+        loadStatus = FooterViewHolder.STATUS_DONE;
         headerCount = 0;
         footerOffset = 0;
     }
